@@ -27,6 +27,7 @@ public class TestValidate {
 				 fileReader = new FileReader(validatorConfPath);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			}
 			String singleLine = null;
 			Vector<String> lvAllLines = new Vector<String>();

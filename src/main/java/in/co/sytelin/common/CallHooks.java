@@ -99,14 +99,28 @@ public class CallHooks
 	
 	public static void call(String hookName, Object data)
 	{
-		// Runs entries in registration order; an unknown hook does nothing.
+		// Runs entries in registration order; an unknown hook does nothing. An entry registered by
+		// id names a Command class, created here as DataValidator creates a rule.
 		if(callHooksMap.containsKey(hookName))
 		{
 			Vector cmds = (Vector)callHooksMap.get(hookName);
 			
 			for(int i=0; i<cmds.size(); i++)
 			{
-				Command cmd = (Command)cmds.elementAt(i);
+				Object entry = cmds.elementAt(i);
+				
+				if(entry instanceof String)
+				{
+					try
+					{
+						entry = Class.forName((String)entry).newInstance();
+					}
+					catch(Exception e)
+					{
+						throw new IllegalArgumentException("Command '" + entry + "' cannot be created", e);
+					}
+				}
+				Command cmd = (Command)entry;
 				
 				cmd.execute(data);
 			}

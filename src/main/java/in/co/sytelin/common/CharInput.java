@@ -7,7 +7,7 @@ public class CharInput
 	private long lastKeyPressedTimeStamp = System.currentTimeMillis();
 	private Hashtable keyCodeToCharMap = null;
 	private int keyCount = 0;
-	private int lastKeyCode = 0;
+	private int lastKeyCode = -1;
 	private boolean caps = false;
 	private char[] arrChar = null;
 	private int keyType = 0;
@@ -63,8 +63,9 @@ public class CharInput
 	}
 
 	/**
-	 * Only keypad_handheld maps keys; other types return '`'. keyCode must be 0–9, as the map has
-	 * no other keys.
+	 * On keypad_handheld, keyCode must be 0–9, as the map has no other keys. On keypad_extended and
+	 * keypad_touchscreen the key code is the character itself, upper-cased while caps is on. Other
+	 * types return '`'.
 	 */
 	public char getChar(int keyCode) throws SameKeyPressed {
 
@@ -130,7 +131,7 @@ public class CharInput
 				}
 			} 
 		} else if (keyType == keypad_extended || keyType == keypad_touchscreen) {
-		
+			return caps ? Character.toUpperCase((char) keyCode) : (char) keyCode;
 		}
 		
 		return '`';

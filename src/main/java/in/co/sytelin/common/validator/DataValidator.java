@@ -25,9 +25,10 @@ public class DataValidator {
 	private Config __config = null;
 
 	/**
-	 * Leaves both tables null; only the Config constructor creates them.
+	 * Starts with an empty rule table, to be filled with setRules.
 	 */
 	public DataValidator() {
+		rules = new Hashtable<String,Vector>();
 	}
 
 	/**

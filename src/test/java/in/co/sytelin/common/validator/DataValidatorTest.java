@@ -5,11 +5,14 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import in.co.sytelin.common.Config;
+import in.co.sytelin.common.exceptions.InvalidEntity;
 import in.co.sytelin.common.exceptions.InvalidFormat;
 import in.co.sytelin.common.exceptions.NoEntity;
 import in.co.sytelin.common.exceptions.RuleViolated;
 import in.co.sytelin.common.validator.rules.IntGreaterThan;
+import in.co.sytelin.common.validator.rules.IntLesserThan;
 import in.co.sytelin.common.validator.rules.IsInt;
+import in.co.sytelin.common.validator.rules.Rule;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -45,5 +48,29 @@ public class DataValidatorTest {
 		assertThrows(InvalidFormat.class, () -> fromLines("rules.x=IsChar(x)"));
 		assertThrows(InvalidFormat.class, () -> fromLines("name=value"));
 		assertThrows(InvalidFormat.class, () -> fromLines("rules=IsInt"));
+	}
+
+	@Test
+	public void validatorBuiltInCode() throws Exception {
+		DataValidator dv = new DataValidator();
+		IntGreaterThan aboveFive = new IntGreaterThan();
+		aboveFive.appendParameter(5);
+		dv.setRules("age", new Vector<Object>(Arrays.asList(new IsInt(), aboveFive)));
+		assertEquals(Integer.valueOf(7), dv.validate("age", "7"));
+		assertThrows(RuleViolated.class, () -> dv.validate("age", "5"));
+
+		IntLesserThan belowTen = new IntLesserThan();
+		belowTen.appendParameter(10);
+		Vector<Rule> more = new Vector<Rule>(Arrays.asList(belowTen));
+		dv.appendRules("age", more);
+		assertEquals(belowTen, dv.getRules("age").lastElement());
+		assertThrows(RuleViolated.class, () -> dv.validate("age", "10"));
+
+		assertThrows(InvalidEntity.class, () -> dv.setRules("age", new Vector<Object>(Arrays.asList(new IsInt(), "IsInt"))));
+		assertEquals(3, dv.getRules("age").size());
+		assertThrows(NoEntity.class, () -> dv.appendRules("absent", more));
+		assertThrows(NoEntity.class, () -> dv.validate("absent", "1"));
+		dv.removeRules("age");
+		assertThrows(NoEntity.class, () -> dv.getRules("age"));
 	}
 }

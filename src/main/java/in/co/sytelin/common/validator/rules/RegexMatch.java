@@ -63,11 +63,11 @@ public class RegexMatch implements Rule {
 	}
 
 	public Vector<Object> getAllParameters() {
-		return null;
+		return limits;
 	}
 
 	public void removeAllParameters() {
-
+		limits.removeAllElements();
 	}
 
 }

@@ -76,5 +76,9 @@ public class RulesTest {
 		assertEquals("42", regex.applyRule(42));
 		refuses(regex, "abc");
 		refuses(regex, 4.2);
+		assertEquals("\\d+", regex.getAllParameters().elementAt(0));
+		regex.removeAllParameters();
+		regex.appendParameter("[a-z]+");
+		assertEquals("ab", regex.applyRule("ab123"));
 	}
 }

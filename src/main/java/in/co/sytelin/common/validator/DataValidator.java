@@ -138,6 +138,8 @@ public class DataValidator {
 						WeakReference weakRule = (WeakReference)ruleBank.get(ruleToken);
 						ruleObj = (Rule) weakRule.get();
 						ruleSequence.addElement(ruleObj);
+						//the cached rule already holds its parameters
+						continue;
 					} else {
 
 						//if control reaches here this means

@@ -28,7 +28,7 @@ public class DataValidatorTest {
 	@Test
 	public void configuredRulesRunInOrderWithParameters() throws Exception {
 		DataValidator dv = fromLines("rules.age=IsInt|IntGreaterThan(5)", "rules.score=IntWithinLimit(1,10)",
-				"rules.code=RegexMatch(^(x&pipe;\\d{1&comma;3})$)");
+				"rules.code=RegexMatch(^(x&pipe;\\d{1&comma;3})$)", "rules.rank=IntWithinLimit(1,10)");
 
 		assertTrue(dv.getRules("age").elementAt(0) instanceof IsInt);
 		assertTrue(dv.getRules("age").elementAt(1) instanceof IntGreaterThan);
@@ -36,6 +36,7 @@ public class DataValidatorTest {
 		assertThrows(RuleViolated.class, () -> dv.validate("age", "5"));
 		assertEquals(Integer.valueOf(10), dv.validate("score", "10"));
 		assertThrows(RuleViolated.class, () -> dv.validate("score", 11));
+		assertEquals(Arrays.asList(1, 10), ((Rule) dv.getRules("rank").elementAt(0)).getAllParameters());
 		assertEquals("x", dv.validate("code", "x"));
 		assertEquals("123", dv.validate("code", "123"));
 		assertThrows(RuleViolated.class, () -> dv.validate("code", "1234"));

@@ -55,7 +55,8 @@ public class IsDecimal implements Rule {
 				
 				// Commas are split out first, so the "," alternative in the pattern never applies
 				// here. The pieces are joined with nothing between them: "1,234" gives "1234", and
-				// the empty piece in "1,,2" is skipped, giving "12".
+				// the empty piece in "1,,2" is skipped, giving "12". The joined text must match too,
+				// so "1.5,2.5" and "," are violations.
 				StringTokenizer singleToken = new StringTokenizer(returnData,",");
 				
 				while (singleToken.hasMoreTokens()) {
@@ -74,6 +75,9 @@ public class IsDecimal implements Rule {
 						throw new RuleViolated("Supplied object data violated at least one rule for data '" + data + "'");	
 					}
 				} 
+				if (!decimalPattern.matcher(decimalNumber.toString()).find()) {
+					throw new RuleViolated("Supplied object data violated at least one rule for data '" + data + "'");
+				}
 				return decimalNumber.toString().trim();	      
 
 			} else {

@@ -40,6 +40,12 @@ public class TestValidate {
 				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
 			}
 			System.out.println("lvAllLines "+lvAllLines);
 			Config config = new Config(lvAllLines);

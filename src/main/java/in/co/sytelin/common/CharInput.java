@@ -69,12 +69,12 @@ public class CharInput
 	 */
 	public char getChar(int keyCode) throws SameKeyPressed {
 
-		if (keyType == 2) {
+		if (keyType == keypad_handheld) {
 			long currentTime = System.currentTimeMillis();
 			if (lastKeyCode == keyCode) 
 			{
 				// same key again within a second cycles to the key's next character
-				if (currentTime - (lastKeyPressedTimeStamp) < (1000)) 
+				if (currentTime - lastKeyPressedTimeStamp < 1000) 
 				{
 					keyCount++;
 					// The timestamp moves on every press, so the one-second window counts from the

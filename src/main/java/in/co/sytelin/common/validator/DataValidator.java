@@ -86,7 +86,7 @@ public class DataValidator {
 				//ruleToken will consist of a single token and multiple such tokens
 				//are separated by "|" which have been removed
 				//Now check if the rule token has any parentheses within it
-				ruleToken = (String) nameOfRules.nextToken();
+				ruleToken = nameOfRules.nextToken();
 				try {
 
 					//if the ruleToken has parentheses, find() fails and 
@@ -255,7 +255,7 @@ public class DataValidator {
 			Rule strRuleObj = null;
 			for (int i = 0; i < ruleObjSeq.size(); i++) {
 				try {
-					strRuleObj =  (Rule) ruleObjSeq.elementAt(i);
+					strRuleObj = ruleObjSeq.elementAt(i);
 				} catch (ClassCastException classCastException) {
 					throw new InvalidEntity("One or more of the supplied arguments are invalid");
 				}				

@@ -55,7 +55,7 @@ public class IntGreaterThan implements Rule {
 	public void appendParameter(Object p) throws InvalidEntity {
 		try {
 			if (p instanceof Integer) {
-				limits.addElement((Integer)p);
+				limits.addElement(p);
 			} else if (p instanceof String){
 				limits.addElement(new Integer((String)p));
 			} else {

@@ -69,7 +69,7 @@ public class IntWithinLimit implements Rule {
 
 		try {
 			if (p instanceof Integer) {
-				limits.addElement((Integer)p);
+				limits.addElement(p);
 			} else if (p instanceof String) {
 				limits.addElement(new Integer((String)p));
 			} else {

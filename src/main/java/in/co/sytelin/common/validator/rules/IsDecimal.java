@@ -31,16 +31,16 @@ public class IsDecimal implements Rule {
 		if (data instanceof Integer)  {
 
 			Integer intValue = (Integer) data;
-			returnData = (String)intValue.toString();
+			returnData = intValue.toString();
 		} else if (data instanceof Float)   {
 
 			Float floatValue = (Float) data;
-			returnData = (String)floatValue.toString();
+			returnData = floatValue.toString();
 
 		} else if (data instanceof Double)      {
 
 			Double doubleValue = (Double) data;
-			returnData = (String)doubleValue.toString();	
+			returnData = doubleValue.toString();	
 		} else if (data instanceof String)   {
 
 			returnData = (String) data;

@@ -24,8 +24,7 @@ public class IsChar implements Rule {
 			} else if (data instanceof String) {
 				// The empty String fails along with longer ones.
 				if (((String)data).length() == 1) {
-					String returnData1 = (String)data;
-					return returnData1;
+					return data;
 				} else {
 					throw new RuleViolated("Supplied object data violated at least one rule for data '" + data +"'");
 				}

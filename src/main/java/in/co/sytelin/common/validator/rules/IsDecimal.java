@@ -66,8 +66,7 @@ public class IsDecimal implements Rule {
 						Matcher m = decimalPattern.matcher(singleValue);
 						m.find();
 
-						String matchedText = m.group(0);
-						returnData = matchedText;
+						returnData = m.group(0);
 
 						decimalNumber.append(returnData.trim());
 						
@@ -86,8 +85,7 @@ public class IsDecimal implements Rule {
 					Matcher m = decimalPattern.matcher(returnData.trim());
 					m.find();
 
-					String matchedText = m.group(0);
-					returnData = matchedText;
+					returnData = m.group(0);
 					return returnData.trim();
 				} catch(IllegalStateException illegalStateException) {
 					throw new RuleViolated("Supplied object data violated at least one rule for data '" + data + "'");	

@@ -34,8 +34,7 @@ public class IsDomainName implements Rule{
 			Matcher m = domainNamePattern.matcher(returnData);
 			m.find();
 
-			String matchedText = m.group(0);
-			returnData = matchedText;
+			returnData = m.group(0);
 			return returnData;
 
 		} catch(IllegalStateException illegalStateException) {

@@ -29,8 +29,7 @@ public class IsEmailAddr implements Rule {
 			Matcher m = emailPattern.matcher(returnData);
 			m.find();
 
-			String matchedText = m.group(0);
-			returnData = matchedText;
+			returnData = m.group(0);
 			return returnData;
 
 		} catch(IllegalStateException illegalStateException) {

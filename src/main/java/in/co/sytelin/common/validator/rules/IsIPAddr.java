@@ -30,8 +30,7 @@ public class IsIPAddr implements Rule {
 			Matcher m = iPAddrPattern.matcher(returnData);
 			m.find();
 
-			String matchedText = m.group(0);
-			returnData = matchedText;
+			returnData = m.group(0);
 			return returnData;
 
 		} catch(IllegalStateException illegalStateException) {

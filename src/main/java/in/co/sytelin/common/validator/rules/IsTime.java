@@ -28,8 +28,7 @@ public class IsTime implements Rule {
 			// When nothing matches, group(0) throws IllegalStateException, which is turned into
 			// RuleViolated.
 			m.find();
-			String match = m.group(0);
-			returnData = match;    
+			returnData = m.group(0);
 		}catch(IllegalStateException illegalStateException){
 
 			throw new RuleViolated(

@@ -34,8 +34,7 @@ public class RegexMatch implements Rule {
 					"Supplied object data violated at least one rule for data '"+data+"'");
 		}
 		// Access the first regex parameter in the list of parameters and typecast it to String.
-		String _data = (String) this.limits.elementAt(0);
-		String regEx = _data; 
+		String regEx = (String) this.limits.elementAt(0);
 		System.out.println("regEx "+regEx);
 		try{
 			Pattern pattern = Pattern.compile(regEx); // create a pattern with specified regex
@@ -44,8 +43,7 @@ public class RegexMatch implements Rule {
 			// whole input: "\\d+" on "ab123cd" returns "123". No match makes group(0) throw
 			// IllegalStateException.
 			m.find(); // use matcher's find() method to find the match in returnData 
-			String match = m.group(0);
-			returnData = match;    // assign returnData to match 
+			returnData = m.group(0);
 		}catch(IllegalStateException illegalStateException){
 			throw new RuleViolated(
 					"Supplied object data violated at least one rule for data '"+data+"'");

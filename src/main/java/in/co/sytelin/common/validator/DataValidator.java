@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 public class DataValidator {
 	private Hashtable<String,Vector> rules = null;
 	private Hashtable<String, Object> ruleBank = null;
-	private Config __config = null;
+	private Config config = null;
 
 	/**
 	 * Starts with an empty rule table, to be filled with setRules.
@@ -42,18 +42,18 @@ public class DataValidator {
 		String ruleToken = null;		
 		String valueOfIdentifierOfDE = null;
 		Rule ruleObj = null;
-		Class rule = null;
+		Class ruleClass = null;
 		Vector<Object> ruleSequence = null;
 		rules = new Hashtable<String,Vector>();
 		ruleBank = new Hashtable<String, Object>();
-		__config = config;
+		this.config = config;
 		String classPath = "in.co.sytelin.common.validator.rules."; //class path to load
 													  //by changing this, the class				
 													  //hierarchy will change
 		try {
 			// A missing "rules" entry, or one that is not a Hashtable, is reported as
 			// InvalidFormat.
-			masterRule = (Hashtable) __config.getValue("rules");
+			masterRule = (Hashtable) this.config.getValue("rules");
 		} catch(ClassCastException e) {
 			throw new InvalidFormat("Supplied configuration contains wrongly formatted parameters for rules ");
 		} catch (NoEntity e) {
@@ -81,7 +81,7 @@ public class DataValidator {
 			
 			//inner loop to iterate through all the chained rules against one data element
 			while(nameOfRules.hasMoreTokens()) {
-				rule = null;
+				ruleClass = null;
 				ruleObj = null;
 				//ruleToken will consist of a single token and multiple such tokens
 				//are separated by "|" which have been removed
@@ -106,8 +106,8 @@ public class DataValidator {
 							// The class must be public, implement Rule and have a public
 							// no-argument constructor. Otherwise InvalidFormat or
 							// ClassCastException follows.
-							rule = Class.forName(classPath + classNameOfRule);
-							ruleObj = (Rule) rule.newInstance();
+							ruleClass = Class.forName(classPath + classNameOfRule);
+							ruleObj = (Rule) ruleClass.newInstance();
 						} catch(InstantiationException e) {
 							throw new InvalidFormat("Instantiation Exception For Rule" + classNameOfRule);
 						} catch(IllegalAccessException e) {
@@ -130,9 +130,8 @@ public class DataValidator {
 
 					String classNameOfRule = matcher.group(1);
 
-					//regEx may will actually be the functional part of the Rule
-					//rather than a regular expression
-					String regEx = matcher.group(2);
+					//the rule's arguments, as written between the parentheses
+					String parameters = matcher.group(2);
 
 					if (ruleBank.containsKey(ruleToken)) {
 						WeakReference weakRule = (WeakReference)ruleBank.get(ruleToken);
@@ -148,10 +147,10 @@ public class DataValidator {
 						//second, since the iteration has come here, it means
 						//the rule does not have any (no more) "|" and has parentheses
 						//hence classNameOfRule will have to be prefixed with package
-						//and regEx is the actual functional return
+						//and parameters holds its arguments
 						try {								
-							rule = Class.forName(classPath + classNameOfRule);
-							ruleObj = (Rule) rule.newInstance();
+							ruleClass = Class.forName(classPath + classNameOfRule);
+							ruleObj = (Rule) ruleClass.newInstance();
 							ruleSequence.addElement(ruleObj);
 						} catch(InstantiationException e1) {
 							throw new InvalidFormat("Instantiation Exception For Rule" + classNameOfRule);
@@ -163,10 +162,10 @@ public class DataValidator {
 					} 
 
 					//firstly check if the rule had parameters separated by comma
-					if (regEx.indexOf(",") != -1) {
+					if (parameters.indexOf(",") != -1) {
 
 						//if there were some parameters separated by comma
-						StringTokenizer parameterToken = new StringTokenizer(regEx,",");
+						StringTokenizer parameterToken = new StringTokenizer(parameters,",");
 						while(parameterToken.hasMoreTokens()) {
 
 							//the below statement will add parameters to object rule
@@ -182,13 +181,13 @@ public class DataValidator {
 						ruleBank.put(ruleToken, weakRefOfRule);						
 					} else {
 						//a single parameter may carry escaped separators
-						regEx = regEx.replace("&pipe;","|");
-						regEx = regEx.replace("&comma;", ",");
+						parameters = parameters.replace("&pipe;","|");
+						parameters = parameters.replace("&comma;", ",");
 
 						try {
 							// A rule that rejects all parameters, such as IsChar, turns any
 							// "(...)" form into InvalidFormat.
-							ruleObj.appendParameter(regEx);
+							ruleObj.appendParameter(parameters);
 						} catch(InvalidEntity e2) {
 							throw new InvalidFormat("One or more of the supplied arguments are invalid " +
 									" For Rule " +classNameOfRule);
@@ -228,10 +227,10 @@ public class DataValidator {
 	 */
 	public void setRules(String id, Vector<Object> ruleObjSeq) throws InvalidEntity {
 		if (ruleObjSeq.size() > 0) {
-			Rule strRuleObj = null;
+			Rule ruleObj = null;
 			for (int i = 0; i < ruleObjSeq.size(); i++) {
 				try {
-					strRuleObj = (Rule) ruleObjSeq.elementAt(i);
+					ruleObj = (Rule) ruleObjSeq.elementAt(i);
 				} catch (ClassCastException classCastException) {
 					throw new InvalidEntity("One or more of the supplied arguments are invalid");
 				}				
@@ -252,10 +251,10 @@ public class DataValidator {
 	public void appendRules(String id, Vector<Rule> ruleObjSeq) throws NoEntity, InvalidEntity {
 		Vector<Rule> ruleSeqObj = null;
 		if (ruleObjSeq.size() > 0) {
-			Rule strRuleObj = null;
+			Rule ruleObj = null;
 			for (int i = 0; i < ruleObjSeq.size(); i++) {
 				try {
-					strRuleObj = ruleObjSeq.elementAt(i);
+					ruleObj = ruleObjSeq.elementAt(i);
 				} catch (ClassCastException classCastException) {
 					throw new InvalidEntity("One or more of the supplied arguments are invalid");
 				}				
@@ -302,12 +301,12 @@ public class DataValidator {
 
 		for (int i =0; i < ruleSeqObj.size(); i++) {
 
-			Rule strRuleObj   = (Rule)ruleSeqObj.elementAt(i);
+			Rule ruleObj = (Rule)ruleSeqObj.elementAt(i);
 			// If a rule returns null, the next rule receives the original data again.
 			if (returnData == null) {
-				returnData = strRuleObj.applyRule(data);	
+				returnData = ruleObj.applyRule(data);	
 			} else {
-				returnData = strRuleObj.applyRule(returnData);
+				returnData = ruleObj.applyRule(returnData);
 			}					
 		}
 		return returnData;

@@ -10,11 +10,11 @@ import java.util.regex.Pattern;
 public class IsIPAddr implements Rule {
 
 
-	private Pattern iPAddrPattern = null;
+	private Pattern ipAddrPattern = null;
 
 	public IsIPAddr() {
 
-		iPAddrPattern = Pattern.compile("^\\b((25[0-5]|2[0-4]\\d|[01]\\d\\d|\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|[01]\\d\\d|\\d?\\d)\\b$");
+		ipAddrPattern = Pattern.compile("^\\b((25[0-5]|2[0-4]\\d|[01]\\d\\d|\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|[01]\\d\\d|\\d?\\d)\\b$");
 	}
 
 	public Object applyRule(Object data) throws RuleViolated {
@@ -27,7 +27,7 @@ public class IsIPAddr implements Rule {
 		returnData = (String) data;
 
 		try {
-			Matcher m = iPAddrPattern.matcher(returnData);
+			Matcher m = ipAddrPattern.matcher(returnData);
 			m.find();
 
 			returnData = m.group(0);

@@ -12,7 +12,7 @@ public class RegexMatch implements Rule {
 	/**
 	 * Only the first appended pattern is ever applied; later ones are stored but not used.
 	 */
-	private Vector<Object> limits = new Vector<Object>();
+	private Vector<Object> patterns = new Vector<Object>();
 
 	public Object applyRule(Object data) throws RuleViolated {
 		System.out.println(" In RegexMatch Class");
@@ -34,7 +34,7 @@ public class RegexMatch implements Rule {
 					"Supplied object data violated at least one rule for data '"+data+"'");
 		}
 		// Access the first regex parameter in the list of parameters and typecast it to String.
-		String regEx = (String) this.limits.elementAt(0);
+		String regEx = (String) this.patterns.elementAt(0);
 		System.out.println("regEx "+regEx);
 		try{
 			Pattern pattern = Pattern.compile(regEx); // create a pattern with specified regex
@@ -54,18 +54,18 @@ public class RegexMatch implements Rule {
 	public void appendParameter(Object parameter) throws InvalidEntity {
 		try{
 			String appendRegx = (String)parameter;
-			this.limits.addElement(appendRegx);
+			this.patterns.addElement(appendRegx);
 		} catch(ClassCastException classCastException){
 			throw new InvalidEntity("Supplied object can'nt be used as a parameter in this rule for object '"+parameter+"'");
 		}
 	}
 
 	public Vector<Object> getAllParameters() {
-		return limits;
+		return patterns;
 	}
 
 	public void removeAllParameters() {
-		limits.removeAllElements();
+		patterns.removeAllElements();
 	}
 
 }
